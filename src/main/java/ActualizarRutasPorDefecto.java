@@ -13,7 +13,7 @@ public class ActualizarRutasPorDefecto
      * Recreates the three path files under the data folder so that each holds only the
      * installation path.
      */
-    public void myMethod(String install_path)
+    public void actualizarRutas(String install_path)
     {
 
         String files_path=install_path+"\\es\\usal\\bicoverlapper\\data";
@@ -76,6 +76,6 @@ public class ActualizarRutasPorDefecto
         // The installation path must arrive as the first argument; empty args throw
         // ArrayIndexOutOfBoundsException.
         String install_path=args[0];
-        myMethod(install_path);
+        actualizarRutas(install_path);
     }
 }
