@@ -31,12 +31,12 @@ public class RChecker
                         
                         hasBioconductor=fileBioconductor.exists()&&fileBioconductor.isDirectory();
                         
-			String sistemaOperativo=System.getProperty("os.arch");
+			String arquitectura=System.getProperty("os.arch");
                         String envPath=System.getenv("Path");
 			
 			// An os.arch such as "amd64" contains "64" and selects the x64 binaries; anything else
 			// selects i386.
-			if(sistemaOperativo.contains("64"))
+			if(arquitectura.contains("64"))
 			{
 				hasRPath=envPath.contains(rHome+"\\bin\\x64");
 				RPath=rHome+"\\bin\\x64";
